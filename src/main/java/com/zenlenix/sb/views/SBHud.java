@@ -51,7 +51,7 @@ public class SBHud extends HUD implements HudConstants{
 	private boolean isGameEndMenuOpened = false;
 	private boolean isOptionMenuOpened = false;
 	private boolean isInstructionMenuOpened = false;
-	private boolean isShowMainMenu = false;
+	private volatile boolean isShowMainMenu = false;
 
 	private Sprite mCancel;
 	private Sprite mPause;
@@ -294,13 +294,13 @@ public class SBHud extends HUD implements HudConstants{
 				hideGameMenu();
 				showGameInstructionsMenu();
 			}else if(isGameEndMenuOpened){
+				// The reset is queued before the menu teardown, so the waiting thread, woken by
+				// whichever of the two sets isShowMainMenu first, starts the enemies only after it.
+				mSnowBrawlin.getEnemiesController().restart();
 				hideGameMenu();
 				// Cleared before the teardown starts, so the waiting thread cannot act on a true
 				// value left by an earlier hide.
 				isShowMainMenu = false;
-				// The enemies are reset now, but they start again only after the menu teardown
-				// completes, on the background thread.
-				mSnowBrawlin.getEnemiesController().restart();
 				runStartAgainGameThread();
 				setGameEndMenuOpened(false);
 			}
