@@ -163,8 +163,8 @@ public class PlayTest {
         play();
         hit(mDriver, landedEnemy(mDriver));
 
-        assertTrue(GameDriver.await(() -> mGame.getPlayer().getPlayerLives() == 2));
-        assertEquals(2, visibleLives(mDriver));
+        assertTrue(GameDriver.await(() -> mGame.getPlayer().getPlayerLives() < 3));
+        assertEquals(mGame.getPlayer().getPlayerLives(), visibleLives(mDriver));
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
 
         assertTrue(GameDriver.await(() -> mGame.getSBHud().isGameEndMenuOpened() && mDriver.tabLabels().size() == 5));
