@@ -142,4 +142,31 @@ public class RulesTest {
         mDriver.tilt(2);
         assertEquals(x + 3, mGame.getPlayer().getX(), 0.01);
     }
+
+    @Test
+    public void runningNeedsAFurtherTiltLeftThanRightAndStopsAtTheBackgroundsEdge() {
+        mDriver.touchTab("Play");
+        float x = mGame.getPlayer().getX();
+        mDriver.tilt(-3);
+        GameDriver.idle(0.4);
+        mDriver.tilt(-3);
+        assertEquals(x - 6, mGame.getPlayer().getX(), 0.01);
+        mDriver.tilt(-4);
+        GameDriver.idle(0.4);
+        x = mGame.getPlayer().getX();
+        mDriver.tilt(-4);
+        assertEquals(x - 11.4, mGame.getPlayer().getX(), 0.01);
+
+        for (int i = 0; i < 200; i++) {
+            mDriver.tilt(5);
+            GameDriver.idle(0.02);
+        }
+        x = mGame.getPlayer().getX();
+        final float centerX = mGame.getCamera().getCenterX();
+        mDriver.tilt(5);
+        assertEquals(x, mGame.getPlayer().getX(), 0);
+        assertEquals(centerX, mGame.getCamera().getCenterX(), 0);
+        assertTrue(x + 100 >= 1024 - 11.4 && x + 100 < 1024 + 11.4);
+        assertTrue(centerX >= 1024 - 400 && centerX < 1024 - 400 + 2.4);
+    }
 }
