@@ -109,7 +109,7 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	}
 
 	public boolean onTouch(View pView, MotionEvent pMotionEvent) {
-		if (!mRunning || pView.getWidth() == 0 || pView.getHeight() == 0) {
+		if (!mRunning) {
 			return false;
 		}
 		final float x = pMotionEvent.getX() * mCamera.getWidth() / pView.getWidth();
