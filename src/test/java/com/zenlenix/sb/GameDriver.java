@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowSensor;
 /** Starts a SnowGame as Android does and plays it: touches, tilts, keys and time. */
 final class GameDriver {
 
+    static final String[] MAIN_MENU = { "Play", "Options", "Instructions", "Rate Us", "Other Games" };
+    static final String[] PAUSE_MENU = { "Resume", "Options", "Instructions", "Rate Us", "Back To Menu" };
+
     final ActivityController<SnowGame> controller;
     final SnowGame game;
     private final Sensor mAccelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

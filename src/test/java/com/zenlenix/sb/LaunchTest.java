@@ -51,7 +51,7 @@ public class LaunchTest {
         final GameDriver driver = new GameDriver();
         final SnowGame game = driver.game;
 
-        assertTrue(driver.awaitMenu("Play", "Options", "Instructions", "Rate Us", "Other Games"));
+        assertTrue(driver.awaitMenu(GameDriver.MAIN_MENU));
         assertEquals(game.getScene(), game.getBackground().getParent());
         assertEquals(350, game.getPlayer().getX(), 0);
         assertEquals(360, game.getPlayer().getY(), 0);

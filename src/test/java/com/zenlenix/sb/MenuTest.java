@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static final String[] MAIN_MENU = { "Play", "Options", "Instructions", "Rate Us", "Other Games" };
-    private static final String[] PAUSE_MENU = { "Resume", "Options", "Instructions", "Rate Us", "Back To Menu" };
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
     private final GameDriver mDriver = new GameDriver();
@@ -42,7 +40,7 @@ public class MenuTest {
 
     @Test
     public void optionsBoardShowsTheStateAndCancelReopensTheMainMenu() {
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         mDriver.game.getmSoundManager().setSound(false);
         openBoard("Options", "Vibration");
 
@@ -52,7 +50,7 @@ public class MenuTest {
         assertEquals("ON", mDriver.optionValue("Vibration").getText().trim());
 
         mDriver.touch(cancel());
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         assertEquals(null, mDriver.text("Sound"));
         mDriver.touchTab("Rate Us");
         assertNotNull(shadowOf(mApplication).getNextStartedActivity());
@@ -60,7 +58,7 @@ public class MenuTest {
 
     @Test
     public void optionValuesFlipSoundMusicAndVibration() {
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         openBoard("Options", "Vibration");
         final SharedPreferences preferences = mApplication.getSharedPreferences("SB_PREF", Context.MODE_PRIVATE);
         final Vibrator vibrator = (Vibrator) mApplication.getSystemService(Context.VIBRATOR_SERVICE);
@@ -96,7 +94,7 @@ public class MenuTest {
     public void instructionsBoardFromThePauseMenuShowsBothInstructionsAndCancelReturnsThere() {
         mDriver.touchTab("Play");
         mDriver.pressBack();
-        assertTrue(mDriver.awaitMenu(PAUSE_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         openBoard("Instructions", mDriver.game.getString(R.string.throwing_instruction));
 
         assertNotNull(mDriver.text("Movement:"));
@@ -104,13 +102,13 @@ public class MenuTest {
         assertNotNull(mDriver.text(mDriver.game.getString(R.string.movement_instruction)));
 
         mDriver.touch(cancel());
-        assertTrue(mDriver.awaitMenu(PAUSE_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         assertEquals(null, mDriver.text("Movement:"));
     }
 
     @Test
     public void rateUsAndOtherGamesOpenTheMarket() {
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
 
         mDriver.touchTab("Rate Us");
         Intent intent = shadowOf(mApplication).getNextStartedActivity();
@@ -125,11 +123,11 @@ public class MenuTest {
 
     @Test
     public void backClosesABoardToTheMenuUnderItThenFinishesTheGame() {
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         openBoard("Options", "Vibration");
 
         mDriver.pressBack();
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         assertEquals(null, mDriver.text("Sound"));
         assertFalse(mDriver.game.isFinishing());
 

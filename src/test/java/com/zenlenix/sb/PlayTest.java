@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-    static final String[] MAIN_MENU = { "Play", "Options", "Instructions", "Rate Us", "Other Games" };
-    static final String[] PAUSE_MENU = { "Resume", "Options", "Instructions", "Rate Us", "Back To Menu" };
 
     private final GameDriver mDriver = new GameDriver();
     private final SnowGame mGame = mDriver.game;
@@ -67,7 +65,7 @@ public class PlayTest {
     }
 
     private void play() {
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         mDriver.touchTab("Play");
     }
 
@@ -200,7 +198,7 @@ public class PlayTest {
         playUntilTheEnd();
 
         mDriver.touchTab("Back To Menu");
-        assertTrue(mDriver.awaitMenu(MAIN_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         assertTrue(GameDriver.await(() -> mDriver.enemiesOnScreen().isEmpty()));
         assertNull(mGame.getEnemiesController().getCurrentLevel());
         assertEquals("Level 0", mGame.getPlayer().getPlayerLevelText().getText().trim());
@@ -215,7 +213,7 @@ public class PlayTest {
         landedEnemy(mDriver);
         mDriver.touch(mDriver.sprites(mGame.getTextureManager().getPauseTextureRegion()).get(0));
 
-        assertTrue(mDriver.awaitMenu(PAUSE_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         assertFalse(pauseButtonShown(mDriver));
         final int slots = mDriver.filledSlots();
         final float x = mGame.getPlayer().getX();
@@ -233,7 +231,7 @@ public class PlayTest {
         assertEquals(slots + 1, mDriver.filledSlots());
 
         mDriver.pressBack();
-        assertTrue(mDriver.awaitMenu(PAUSE_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         mDriver.pressBack();
         assertTrue(GameDriver.await(() -> mDriver.tabLabels().isEmpty() && pauseButtonShown(mDriver)));
         assertTrue(mGame.getEnemiesController().isTimerStart());
@@ -248,7 +246,7 @@ public class PlayTest {
         assertFalse(mGame.getmSoundManager().isPlaying());
         mDriver.controller.resume();
         assertTrue(mGame.getmSoundManager().isPlaying());
-        assertTrue(mDriver.awaitMenu(PAUSE_MENU));
+        assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         assertFalse(mGame.getEnemiesController().isTimerStart());
         assertTrue(mGame.getPlayer().isForcedStop());
     }
