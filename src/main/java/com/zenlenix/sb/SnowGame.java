@@ -305,8 +305,8 @@ public class SnowGame extends LayoutGameActivity implements
 				getEnemiesController().stopEnemies();
 				mSbHud.hidePauseBtn();
 			}else if(mSbHud.isResumeMenuOpened() && !isGamePause){
-				// Back on the pause menu resumes, as a press release on its Resume tab (tab 0).
-				mSbHud.tabPressedActionUP(0);
+				// Passed to the HUD as a press release on tab 4.
+				mSbHud.tabPressedActionUP(4);
 			}else if(mSbHud.isMainMenuOpened()){
 				getEnemiesController().restart();
 				finish();

@@ -208,7 +208,7 @@ public class PlayTest {
     }
 
     @Test
-    public void pauseStopsEnemiesAndPlayerUntilResume() {
+    public void pauseStopsEnemiesAndPlayerUntilResumeAndBackThereGoesToTheMainMenu() {
         play();
         landedEnemy(mDriver);
         mDriver.touch(mDriver.sprites(mGame.getTextureManager().getPauseTextureRegion()).get(0));
@@ -233,8 +233,10 @@ public class PlayTest {
         mDriver.pressBack();
         assertTrue(mDriver.awaitMenu(GameDriver.PAUSE_MENU));
         mDriver.pressBack();
-        assertTrue(GameDriver.await(() -> mDriver.tabLabels().isEmpty() && pauseButtonShown(mDriver)));
-        assertTrue(mGame.getEnemiesController().isTimerStart());
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
+        assertFalse(mGame.getEnemiesController().isTimerStart());
+        assertTrue(GameDriver.await(() -> mDriver.enemiesOnScreen().isEmpty()));
+        assertNull(mGame.getEnemiesController().getCurrentLevel());
     }
 
     @Test
