@@ -102,7 +102,7 @@ public class SnowGame extends LayoutGameActivity implements
 		playAdView = (AdView)this.findViewById(R.id.game_ad);
 		if(playAdView!=null){
 	    	playAdView.loadAd(new AdRequest());
-	    	runOnUpdateThread(new Runnable(){
+	    	runOnUiThread(new Runnable(){
 
 				@Override
 				public void run() {
@@ -307,7 +307,7 @@ public class SnowGame extends LayoutGameActivity implements
 			}else if(mSbHud.isResumeMenuOpened() && !isGamePause){
 				// Passed to the HUD as a press release on tab 4.
 				mSbHud.tabPressedActionUP(4);
-			}else if(mSbHud.isMainMenuOpened()){
+			}else if(mSbHud.isMainMenuOpened() && !isGamePause){
 				getEnemiesController().restart();
 				finish();
 				return true;

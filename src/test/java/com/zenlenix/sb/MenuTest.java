@@ -122,7 +122,7 @@ public class MenuTest {
     }
 
     @Test
-    public void backClosesABoardToTheMenuUnderItThenFinishesTheGame() {
+    public void backClosesABoardToTheMenuUnderItThenFinishesTheGameWhichGoingToTheBackgroundDoesNot() {
         assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         openBoard("Options", "Vibration");
 
@@ -130,6 +130,9 @@ public class MenuTest {
         assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         assertEquals(null, mDriver.text("Sound"));
         assertFalse(mDriver.game.isFinishing());
+        mDriver.controller.pause().resume();
+        assertFalse(mDriver.game.isFinishing());
+        assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
 
         mDriver.pressBack();
         assertTrue(mDriver.game.isFinishing());

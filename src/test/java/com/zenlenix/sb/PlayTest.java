@@ -200,6 +200,7 @@ public class PlayTest {
         mDriver.touchTab("Back To Menu");
         assertTrue(mDriver.awaitMenu(GameDriver.MAIN_MENU));
         assertTrue(GameDriver.await(() -> mDriver.enemiesOnScreen().isEmpty()));
+        assertTrue(GameDriver.children(mGame.getEnemiesEntity()).isEmpty());
         assertNull(mGame.getEnemiesController().getCurrentLevel());
         assertEquals("Level 0", mGame.getPlayer().getPlayerLevelText().getText().trim());
         assertEquals(0, mGame.getPlayer().getPlayerCurrentScore());

@@ -8,6 +8,7 @@ import com.zenlenix.sb.bl.EnemiesController;
 import com.zenlenix.sb.bo.EnemyInfo;
 import com.zenlenix.sb.bo.EnemyPlayer;
 import com.zenlenix.sb.bo.GameLevel;
+import com.zenlenix.sb.bo.Player;
 import com.zenlenix.sb.managers.LevelManager;
 
 import java.util.List;
@@ -141,6 +142,34 @@ public class RulesTest {
         assertFalse(mGame.getPlayer().isPlayerThrowingBall());
         mDriver.tilt(2);
         assertEquals(x + 3, mGame.getPlayer().getX(), 0.01);
+    }
+
+    @Test
+    public void aHitDuringAThrowSpoilsNoThrowAndAnEnemyDueToThrowWhileDyingStillDies() {
+        mDriver.touchTab("Play");
+        final Player player = mGame.getPlayer();
+        final EnemyPlayer first = PlayTest.landedEnemy(mDriver);
+        // Its own ball lands on the player during the player's throw frames: that throw still flies.
+        mDriver.touch(first);
+        first.getSnowBall().setPosition(player.getX(), player.getY());
+        first.getSnowBall().setVisible(true);
+        assertTrue(GameDriver.await(() -> !first.isVisible()));
+        assertEquals(2, player.getPlayerLives());
+        assertFalse(first.getTarget().isVisible());
+
+        // Killed during its own throw frames, the enemy keeps a ball it can throw when it comes back.
+        final EnemyPlayer second = PlayTest.landedEnemy(mDriver);
+        second.setCurrentTime(second.getEnemyInfo().getBallThrowingDelayed());
+        assertTrue(GameDriver.await(second::isPlayerThrowingBall));
+        second.showPlayerSnowBallCollisionWithEnemy();
+        assertTrue(GameDriver.await(() -> !second.isVisible()));
+        assertFalse(second.getSnowBall().isBallMoving());
+
+        final EnemyPlayer third = PlayTest.landedEnemy(mDriver);
+        third.setCurrentTime(third.getEnemyInfo().getBallThrowingDelayed());
+        third.showPlayerSnowBallCollisionWithEnemy();
+        assertTrue(GameDriver.await(() -> !third.isVisible()));
+        assertEquals(30, player.getPlayerCurrentScore());
     }
 
     @Test

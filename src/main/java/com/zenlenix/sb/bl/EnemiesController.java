@@ -163,6 +163,7 @@ public class EnemiesController {
                         }
                     } catch (Exception e)
                     {
+                        SBLog.i("" + e.getMessage());
                     }
                 }
             });
@@ -370,9 +371,9 @@ public class EnemiesController {
                         for ( loopVar = 0; loopVar < mSmallEnemies.size(); loopVar++)
                         {
                             EnemyPlayer enemy =  mSmallEnemies.get(loopVar);
-                            // Only enemies reported down are unregistered and detached here before
+                            // Every enemy, on screen or not, is unregistered and detached here before
                             // the lists are dropped.
-                            if (enemy.isEnemyDown())
+                            if (enemy.getParent() != null)
                             {
                                 try
                                 {
@@ -398,7 +399,7 @@ public class EnemiesController {
                         for (loopVar = 0; loopVar < mBigEnemies.size(); loopVar++)
                         {
                             EnemyPlayer enemy =  mBigEnemies.get(loopVar);
-                            if (enemy.isEnemyDown())
+                            if (enemy.getParent() != null)
                             {
                                 try
                                 {

@@ -151,7 +151,7 @@ public class EnemyPlayer extends AnimatedSprite {
 				mCurrentTime = mCurrentTime +pSecondsElapsed;
 				// The timer restarts in throwEnemySnowBallToPlayer even when the throw is skipped
 				// because the ball is still in flight.
-				if(mCurrentTime >= mEnemyInfo.getBallThrowingDelayed()){
+				if(mCurrentTime >= mEnemyInfo.getBallThrowingDelayed() && getEnemyInfo().getCurrentLives() > 0){
 					throwEnemySnowBallToPlayer();
 				}
 				if(mSnowBrawlin.getPlayer().isPlayerDead()){
@@ -186,6 +186,12 @@ public class EnemyPlayer extends AnimatedSprite {
 	public void showPlayerSnowBallCollisionWithEnemy() {
 		mSnowBrawlin.getPlayer().setPlayerThrowingBall(false);
 		mSnowBrawlin.getmSoundManager().playHittingSound(false);		
+		// A hit during the throwing frames cuts the throw before the ball leaves, so the ball is
+		// freed for the next throw.
+		if(isPlayerThrowingBall()){
+			setPlayerThrowingBall(false);
+			getSnowBall().setBallMoving(false);
+		}
 		// The hit that brings lives to 0 kills: 1 life dies, while 3 lives drop to 2 with the hit
 		// animation.
 		if(getEnemyInfo().getCurrentLives()-1 <= 0 ){			

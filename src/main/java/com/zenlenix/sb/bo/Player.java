@@ -336,9 +336,11 @@ public class Player extends AnimatedSprite implements PlayerConstants {
 	 * This function trigger player hitting animation when enemy is collide with player.
 	 */
 	public void showPlayerHittingAnimation() {
-		// Tiles 28-29 when facing left, 30-31 otherwise, STOP included. While a throw runs, only
-		// stopAnimation takes effect.
-		stopAnimation();
+		// Tiles 28-29 when facing left, 30-31 otherwise, STOP included. A running throw is left to
+		// finish, so its ball still flies.
+		if (!isPlayerThrowingBall()) {
+			stopAnimation();
+		}
 		if (getAngle() == LEFT_MOVE) {
 			animatePlayer(PLAYER_HITTING_RATE, 28, 29,0,mPlayerAnimationListener);
 		} else {			

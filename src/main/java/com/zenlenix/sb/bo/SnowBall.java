@@ -66,7 +66,7 @@ public class SnowBall extends AnimatedSprite implements SnowBallConstants{
 	{
 		//******************************************************************
 		final MoveYModifier moveYUpModifier=new MoveYModifier(PLANE_MOVEING_SPEED, getY(), getY()+PLANE_MOVEING_UP_Y);
-		final MoveYModifier moveYDownModifier=new MoveYModifier(PLANE_MOVEING_SPEED, getY(), getY()+PLANE_MOVEING_DOWN_Y);
+		final MoveYModifier moveYDownModifier=new MoveYModifier(PLANE_MOVEING_SPEED, getY()+PLANE_MOVEING_UP_Y, getY()+PLANE_MOVEING_UP_Y+PLANE_MOVEING_DOWN_Y);
 		
 		RotationModifier rotatUpModifier=new RotationModifier(PLANE_MOVEING_SPEED, 0, PLANE_MOVEING_ANGLE_UP);
 		RotationModifier rotatDownModifier=new RotationModifier(PLANE_MOVEING_SPEED, 0, PLANE_MOVEING_ANGLE_DOWN);

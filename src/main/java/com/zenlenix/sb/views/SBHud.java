@@ -337,8 +337,14 @@ public class SBHud extends HUD implements HudConstants{
 				// the end of its teardown. Resetting it here makes the next handshake wait again.
 				while(!isShowMainMenu){}
 				isShowMainMenu = false;
-				mSnowBrawlin.getEnemiesController().startEnemies();
-				showPauseBtn();
+				// The engine's lists are changed on its update thread, not on this one.
+				mSnowBrawlin.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						mSnowBrawlin.getEnemiesController().startEnemies();
+						showPauseBtn();
+					}
+				});
 			};
 		}.start();
 	}
@@ -907,7 +913,7 @@ public class SBHud extends HUD implements HudConstants{
 				return true;
 			}
 		};
-		rectangle.setColor(113, 149, 190);
+		rectangle.setColor(113/255f, 149/255f, 190/255f);
 		rectangle.setAlpha(0.4f);
 		attachChild(rectangle);
 	}
