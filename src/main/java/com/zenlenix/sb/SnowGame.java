@@ -13,6 +13,7 @@ import com.zenlenix.sb.bo.GameBackground;
 import com.zenlenix.sb.bo.GameCamera;
 import com.zenlenix.sb.bo.GameConstants;
 import com.zenlenix.sb.bo.GameScene;
+import com.zenlenix.sb.bo.HudConstants;
 import com.zenlenix.sb.bo.Player;
 import com.zenlenix.sb.managers.FontManager;
 import com.zenlenix.sb.managers.LevelManager;
@@ -121,13 +122,13 @@ public class SnowGame extends LayoutGameActivity implements
 		if (mCamera == null) {
 			// 800x480 matches the ratio policy below, so the scene keeps a 5:3 ratio on any
 			// screen.
-			mCamera = new GameCamera(0, 0, 800.0F,
-										480.0F);
+			mCamera = new GameCamera(0, 0, CAMERA_WIDTH,
+										CAMERA_HEIGHT);
 		}
 		// set engine options
 		final EngineOptions engineOptions = new EngineOptions(true,
 															EngineOptions.ScreenOrientation.LANDSCAPE,
-															new RatioResolutionPolicy(800.0F, 480.0F),
+															new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),
 															mCamera);
 		// Must be set before the engine is built, or playMusic in onLoadResources has no music
 		// support.
@@ -305,8 +306,8 @@ public class SnowGame extends LayoutGameActivity implements
 				getEnemiesController().stopEnemies();
 				mSbHud.hidePauseBtn();
 			}else if(mSbHud.isResumeMenuOpened() && !isGamePause){
-				// Passed to the HUD as a press release on tab 4.
-				mSbHud.tabPressedActionUP(4);
+				// Passed to the HUD as a press release on TAB_5, Back To Menu.
+				mSbHud.tabPressedActionUP(HudConstants.TAB_5);
 			}else if(mSbHud.isMainMenuOpened() && !isGamePause){
 				getEnemiesController().restart();
 				finish();
@@ -322,7 +323,7 @@ public class SnowGame extends LayoutGameActivity implements
 		//Flurry Start Session.
 		Methods.FlurryIntegration.startFlurrySession(this);
 		
-		Methods.FlurryIntegration.manageEvent("<<SF>>Snow Fight Main Menu");
+		Methods.FlurryIntegration.manageEvent(Methods.FlurryIntegration.MAIN_MENU);
 	}
 	
 	@Override

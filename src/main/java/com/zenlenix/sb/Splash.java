@@ -17,7 +17,7 @@ public class Splash extends BaseSplashActivity {
 	 */
 	@Override
 	protected Class<? extends Activity> getFollowUpActivity() {
-		return SnowGame.class;
+		return this.nextActivity;
 	}
 
 	private final String backgroundImage = "gfx/splash.png";

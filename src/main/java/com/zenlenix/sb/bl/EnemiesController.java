@@ -3,6 +3,7 @@ package com.zenlenix.sb.bl;
 import com.zenlenix.sb.SnowGame;
 import com.zenlenix.sb.bo.EnemyInfo;
 import com.zenlenix.sb.bo.EnemyPlayer;
+import com.zenlenix.sb.bo.GameConstants;
 import com.zenlenix.sb.bo.GameLevel;
 import com.zenlenix.sb.utils.Methods;
 import com.zenlenix.sb.utils.SBLog;
@@ -20,7 +21,7 @@ public class EnemiesController {
     /**
      * One flag per on-screen slot. It is true while an enemy holds that slot.
      */
-    private boolean[] mEnemyPositions = new boolean[15];
+    private boolean[] mEnemyPositions = new boolean[GameConstants.TOTAL_ENEMIES_POSITIONS];
 
     private TimerHandler mTimerHandler = null;
 
@@ -83,7 +84,7 @@ public class EnemiesController {
 
                             // Every tick after the first resets the interval to 3 seconds, so any
                             // value given through setTimerActiveTime is overwritten here.
-                            EnemiesController.this.mTimerNextActiveTime = 3.0f;
+                            EnemiesController.this.mTimerNextActiveTime = GameConstants.ENEMY_DELAY_TIME;
                             EnemiesController.this.mTimerHandler.setTimerSeconds(mTimerNextActiveTime);
 
                             // Skips spawning while retriveNextLevel is rebuilding the enemy lists.
@@ -232,7 +233,7 @@ public class EnemiesController {
         // scans downward from the last index for any free one. ALL_LOCATIONS_FILLED is returned
         // only when every slot is taken.
         do {
-            pos = getFreeEnemyPosition(Methods.getRandomNumber(15));
+            pos = getFreeEnemyPosition(Methods.getRandomNumber(GameConstants.TOTAL_ENEMIES_POSITIONS));
             positionTry++;
 
         } while (pos < 0 && positionTry < NO_OF_TRY);
@@ -287,14 +288,14 @@ public class EnemiesController {
                 try
                 {
                     mEnemyInfo = new EnemyInfo(
-                            1,
-                            1,
+                            GameConstants.SMALL_ENEMY_LIVES,
+                            GameConstants.SMALL_ENEMY_LIVES,
                             0,
                             0, ((TiledTextureRegion) mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().get(Methods
                                     .getRandomNumber(mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().size()))).clone(),
                             this.mSnowBrawlin.getTextureManager().getSnowBallTextureRegion().clone(), this.mSnowBrawlin.getTextureManager()
                                     .getTargetTextureRegion().clone(),
-                            0.5f, 10, 10);
+                            GameConstants.ENEMY_SMALL_SCALE, GameConstants.SMALL_ENEMY_KILL_POINTS, GameConstants.ENEMY_BALL_DELAY_TIME);
                     mEnemyPlayer = new EnemyPlayer(mEnemyInfo, mSnowBrawlin);
 
                     mSmallEnemies.add(mEnemyPlayer);
@@ -323,13 +324,13 @@ public class EnemiesController {
                 try
                 {
                     mEnemyInfo = new EnemyInfo(
-                            3,
-                            3,
+                            GameConstants.BIG_ENEMY_LIVES,
+                            GameConstants.BIG_ENEMY_LIVES,
                             0,
                             0, ((TiledTextureRegion) mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().get(Methods
                                     .getRandomNumber(mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().size()))).clone(), mSnowBrawlin
-                                    .getTextureManager().getSnowBallTextureRegion().clone(), mSnowBrawlin.getTextureManager().getTargetTextureRegion().clone(), 1f,
-                            30, 10);
+                                    .getTextureManager().getSnowBallTextureRegion().clone(), mSnowBrawlin.getTextureManager().getTargetTextureRegion().clone(), GameConstants.ENEMY_LARGE_SCALE,
+                            GameConstants.BIG_ENEMY_KILL_POINTS, GameConstants.ENEMY_BALL_DELAY_TIME);
                     mEnemyPlayer = new EnemyPlayer(mEnemyInfo, mSnowBrawlin);
 
                     mBigEnemies.add(mEnemyPlayer);

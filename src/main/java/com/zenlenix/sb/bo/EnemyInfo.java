@@ -132,12 +132,12 @@ public class EnemyInfo implements EnemyConstants {
 	 */
 	public void setEnemyPostion(int Index, boolean IsBigEnemy) {
 				
-		if(!IsBigEnemy && Index < 6) 
-			setScallingFactor(0.50f);
-		else if(!IsBigEnemy && Index < 9) 
-			setScallingFactor(0.70f);
+		if(!IsBigEnemy && Index < GameConstants.ENEMY_ROW_1) 
+			setScallingFactor(GameConstants.ENEMY_SMALL_SCALE);
+		else if(!IsBigEnemy && Index < GameConstants.ENEMY_ROW_2) 
+			setScallingFactor(GameConstants.ENEMY_MEDIUM_SCALE);
 		else
-			setScallingFactor(1f);
+			setScallingFactor(GameConstants.ENEMY_LARGE_SCALE);
 		
 		setPositionX(GameConstants.mXPositions[Index]);
 		setPositionY(GameConstants.mYPositions[Index]);

@@ -58,7 +58,7 @@ public class EnemyPlayer extends AnimatedSprite {
 	private AnimatedSprite.IAnimationListener mPlayerAnimationListener = new AnimatedSprite.IAnimationListener() {
 		
 		public void onAnimationEnd(final AnimatedSprite pAnimatedSprite) {			
-				animatePlayer(400L, 0, 3, 0, mPlayerAnimationListener);
+				animatePlayer(GameConstants.ENEMY_ANIMATION_RATE, 0, 3, 0, mPlayerAnimationListener);
 		}
 	};
 	
@@ -69,7 +69,7 @@ public class EnemyPlayer extends AnimatedSprite {
 		// The snowball and target start one tile size above and left of the origin, so they are
 		// off screen until positioned.
 		mSnowBall = new SnowBall(-pEnemyPlayerInfo.getSnowBallTiledTextureRegion().getTileWidth(), -pEnemyPlayerInfo.getSnowBallTiledTextureRegion().getTileHeight(), pEnemyPlayerInfo.getSnowBallTiledTextureRegion(), SnowBrawlin);
-		mSnowBall.animateSnowBall(200L, 0, pEnemyPlayerInfo.getSnowBallTiledTextureRegion().getTileCount()-1, true);
+		mSnowBall.animateSnowBall(SnowBallConstants.BALL_ROLLING_SPEED, 0, pEnemyPlayerInfo.getSnowBallTiledTextureRegion().getTileCount()-1, true);
 		mSnowBall.setVisible(false);
 		
 		mTarget = new Sprite(-pEnemyPlayerInfo.getTargetTextureRegion().getWidth(), -pEnemyPlayerInfo.getTargetTextureRegion().getHeight(), pEnemyPlayerInfo.getTargetTextureRegion());
@@ -132,7 +132,7 @@ public class EnemyPlayer extends AnimatedSprite {
 	}
 	
 	private void startAnimation(){
-		animatePlayer(400L, 0, 3, 0, mPlayerAnimationListener);
+		animatePlayer(GameConstants.ENEMY_ANIMATION_RATE, 0, 3, 0, mPlayerAnimationListener);
 	}
 	
 	@Override
@@ -233,7 +233,7 @@ public class EnemyPlayer extends AnimatedSprite {
 		
 		// Enemies with 3 or more base lives use dying frames 11–14. All others use 9–10. Frames
 		// last 70 ms each.
-		if(getEnemyInfo().getEnemyLives()>=3){
+		if(getEnemyInfo().getEnemyLives()>=GameConstants.BIG_ENEMY_LIVES){
 			animatePlayer(70L, 11, 14, 0, new AnimatedSprite.IAnimationListener() {
 				
 				public void onAnimationEnd(final AnimatedSprite pAnimatedSprite) {
@@ -289,7 +289,7 @@ public class EnemyPlayer extends AnimatedSprite {
 			setPlayerThrowingBall(true);
 			
 			getSnowBall().setPosition(getX()+(getEnemyInfo().getPlayerTiledTextureRegion().getTileWidth()/2 - getEnemyInfo().getSnowBallTiledTextureRegion().getTileWidth()/2), getY()+(getEnemyInfo().getPlayerTiledTextureRegion().getTileHeight()/2- getEnemyInfo().getSnowBallTiledTextureRegion().getTileHeight()/2));			
-			if(getEnemyInfo().getEnemyLives() >=3 ){
+			if(getEnemyInfo().getEnemyLives() >=GameConstants.BIG_ENEMY_LIVES ){
 				showEnemyPlayerThrowingBallAnimation(pX, pY, 4, 10);
 			}else{
 				showEnemyPlayerThrowingBallAnimation(pX, pY, 4, 8);

@@ -22,7 +22,7 @@ public interface HudConstants {
     float TAB_STARTING_Y_POSITION_IN_PERCENT = 0.06f;
     String  TEXT_PLAY = "Play";
     String  TEXT_SCORE = "Score : ";
-    String  TEXT_BSES_SCORE = "Best Score : ";
+    String  TEXT_BEST_SCORE = "Best Score : ";
     String  TEXT_PLAY_AGAIN = "Play Again";
     String  TEXT_RESUME = "Resume";
     String  TEXT_OPTIONS = "Options";

@@ -61,12 +61,12 @@ public class Player extends AnimatedSprite implements PlayerConstants {
 	/**
 	 * This contain last angle in which player is running..
 	 */
-	private int mLastAngel = -1;
+	private int mLastAngel = STOP;
 	
 	/**
 	 * Contain the current angle of player.
 	 */
-	private int mAngle = -1;
+	private int mAngle = STOP;
 	
 	/**
 	 * Contain true if player is throwing ball.
@@ -223,7 +223,7 @@ public class Player extends AnimatedSprite implements PlayerConstants {
 		
 		// Calls animate directly because animatePlayer does nothing while the throwing flag is
 		// set. The four durations must match the four tiles from startingPoint to endingPoint - 1.
-		animate(new long[] { 100, 100, 100, 100 }, startingPoint, endingPoint - 1, 0,
+		animate(new long[] { PLAYER_BALL_THROWING_RATE, PLAYER_BALL_THROWING_RATE, PLAYER_BALL_THROWING_RATE, PLAYER_BALL_THROWING_RATE }, startingPoint, endingPoint - 1, 0,
 				new IAnimationListener() {
 
 					public void onAnimationEnd(final AnimatedSprite pAnimatedSprite) {
@@ -396,7 +396,7 @@ public class Player extends AnimatedSprite implements PlayerConstants {
 		}
 		/* Handle the camera moving scene */
 		if (mSnowBrawlin.getCamera().getCenterX() < mSnowBrawlin.getBackground().getWidth() - mSnowBrawlin.getCamera().getWidth() / 2) {
-			mSnowBrawlin.getCamera().setCenter(mSnowBrawlin.getCamera().getCenterX() + (1 + (mPlayerExtraSpeed * 0.2f)), mSnowBrawlin.getCamera().getCenterY());
+			mSnowBrawlin.getCamera().setCenter(mSnowBrawlin.getCamera().getCenterX() + (BACKGROUND_MOVEING_SPEED + (mPlayerExtraSpeed * 0.2f)), mSnowBrawlin.getCamera().getCenterY());
 		}
 		// Stops when the tile's right edge reaches the background width, a tighter bound than the
 		// one in movePlayer.
@@ -417,7 +417,7 @@ public class Player extends AnimatedSprite implements PlayerConstants {
 		}
 		/* Handle the camera moving scene */
 		if (mSnowBrawlin.getCamera().getMinX() >= mSnowBrawlin.getBackground().getX()) {
-			mSnowBrawlin.getCamera().setCenter(mSnowBrawlin.getCamera().getCenterX() - (1 + (mPlayerExtraSpeed * 0.2f)), mSnowBrawlin.getCamera().getCenterY());
+			mSnowBrawlin.getCamera().setCenter(mSnowBrawlin.getCamera().getCenterX() - (BACKGROUND_MOVEING_SPEED + (mPlayerExtraSpeed * 0.2f)), mSnowBrawlin.getCamera().getCenterY());
 		}
 		
 		// Same pre-step check for the player's own position.

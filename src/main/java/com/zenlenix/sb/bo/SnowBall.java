@@ -106,29 +106,29 @@ public class SnowBall extends AnimatedSprite implements SnowBallConstants{
 		
 		// Only the exact floats 1f, 0.7f and 0.5f are handled. Any other factor leaves all four
 		// modifiers null.
-		if(pScallingFactor==1f)
+		if(pScallingFactor==GameConstants.ENEMY_LARGE_SCALE)
 		{			
 			moveYUpModifier=new MoveYModifier(BALL_FASTEST_SPEED_MOVE, getY(), pY/2,EaseExponentialOut.getInstance());
 			moveYDownModifier=new MoveYModifier(BALL_FASTEST_SPEED_MOVE, pY/2,pY,EaseExponentialIn.getInstance());
 			moveXModifier=new MoveXModifier(2*BALL_FASTEST_SPEED_MOVE, getX(), pX);
-			scaleUpModifier=new ScaleModifier(2*BALL_FASTEST_SPEED_MOVE, 1, 1);
+			scaleUpModifier=new ScaleModifier(2*BALL_FASTEST_SPEED_MOVE, 1, GameConstants.ENEMY_LARGE_SCALE);
 		}
-		else if(pScallingFactor==0.7f)
+		else if(pScallingFactor==GameConstants.ENEMY_MEDIUM_SCALE)
 		{
 			moveYUpModifier=new MoveYModifier(BALL_MEDIUM_SPEED_MOVE, getY(), pY/2,EaseExponentialOut.getInstance());
 			moveYDownModifier=new MoveYModifier(BALL_MEDIUM_SPEED_MOVE, pY/2,pY,EaseExponentialIn.getInstance());
 			moveXModifier=new MoveXModifier(2*BALL_MEDIUM_SPEED_MOVE, getX(), pX);
 			// The ball shrinks from full size to the factor. A smaller factor is paired with a
 			// slower, longer flight.
-			scaleUpModifier=new ScaleModifier(2*BALL_MEDIUM_SPEED_MOVE,1f, 0.7f);
+			scaleUpModifier=new ScaleModifier(2*BALL_MEDIUM_SPEED_MOVE,1f, GameConstants.ENEMY_MEDIUM_SCALE);
 
 		}
-		else if(pScallingFactor==0.5f)
+		else if(pScallingFactor==GameConstants.ENEMY_SMALL_SCALE)
 		{
 			moveYUpModifier=new MoveYModifier(BALL_SLOW_SPEED_MOVE, getY(), pY/2,EaseExponentialOut.getInstance());
 			moveYDownModifier=new MoveYModifier(BALL_SLOW_SPEED_MOVE, pY/2,pY,EaseExponentialIn.getInstance());
 			moveXModifier=new MoveXModifier(2*BALL_SLOW_SPEED_MOVE, getX(), pX);
-			scaleUpModifier=new ScaleModifier(2*BALL_SLOW_SPEED_MOVE, 1f, 0.5f);
+			scaleUpModifier=new ScaleModifier(2*BALL_SLOW_SPEED_MOVE, 1f, GameConstants.ENEMY_SMALL_SCALE);
 		}
 		
 		return new ParallelEntityModifier(moveXModifier,scaleUpModifier,new SequenceEntityModifier(moveYUpModifier,moveYDownModifier));	
@@ -142,27 +142,27 @@ public class SnowBall extends AnimatedSprite implements SnowBallConstants{
 		MoveYModifier moveYDownModifier = null;
 		MoveXModifier moveXModifier = null;
 		ScaleModifier scaleUpModifier=null;
-		if(pScallingFactor==1f)
+		if(pScallingFactor==GameConstants.ENEMY_LARGE_SCALE)
 		{			
 			 moveYUpModifier=new MoveYModifier(BALL_FASTEST_SPEED_MOVE, getY(), getY()/2, EaseExponentialOut.getInstance());
 			 moveYDownModifier=new MoveYModifier(BALL_FASTEST_SPEED_MOVE, getY()/2,pY,EaseExponentialIn.getInstance());
 			 moveXModifier=new MoveXModifier(2*BALL_FASTEST_SPEED_MOVE, getX(), pX);
-			 scaleUpModifier=new ScaleModifier(2*BALL_FASTEST_SPEED_MOVE,1f,1f);
+			 scaleUpModifier=new ScaleModifier(2*BALL_FASTEST_SPEED_MOVE,GameConstants.ENEMY_LARGE_SCALE,1f);
 		}
-		else if(pScallingFactor==0.7f)
+		else if(pScallingFactor==GameConstants.ENEMY_MEDIUM_SCALE)
 		{
 			 moveYUpModifier=new MoveYModifier(BALL_MEDIUM_SPEED_MOVE, getY(), getY()/2,EaseExponentialOut.getInstance());
 			 moveYDownModifier=new MoveYModifier(BALL_MEDIUM_SPEED_MOVE,getY()/2,pY,EaseExponentialIn.getInstance());
 			 moveXModifier=new MoveXModifier(2*BALL_MEDIUM_SPEED_MOVE, getX(), pX);
-			 scaleUpModifier=new ScaleModifier(2*BALL_MEDIUM_SPEED_MOVE,0.7f,1f);
+			 scaleUpModifier=new ScaleModifier(2*BALL_MEDIUM_SPEED_MOVE,GameConstants.ENEMY_MEDIUM_SCALE,1f);
 
 		}
-		else if(pScallingFactor==0.5f)
+		else if(pScallingFactor==GameConstants.ENEMY_SMALL_SCALE)
 		{
 			 moveYUpModifier=new MoveYModifier(BALL_SLOW_SPEED_MOVE, getY(), getY()/2,EaseExponentialOut.getInstance());
 			 moveYDownModifier=new MoveYModifier(BALL_SLOW_SPEED_MOVE, getY()/2,pY,EaseExponentialIn.getInstance());
 			 moveXModifier=new MoveXModifier(2*BALL_SLOW_SPEED_MOVE, getX(), pX);
-			 scaleUpModifier=new ScaleModifier(2*BALL_SLOW_SPEED_MOVE,0.5f, 1f);
+			 scaleUpModifier=new ScaleModifier(2*BALL_SLOW_SPEED_MOVE,GameConstants.ENEMY_SMALL_SCALE, 1f);
 		}
 		
 		ParallelEntityModifier parallelEntityModifier = new ParallelEntityModifier(moveXModifier, scaleUpModifier, new SequenceEntityModifier(moveYUpModifier,moveYDownModifier));

@@ -6,10 +6,13 @@ import android.view.MotionEvent;
 
 import com.zenlenix.sb.R;
 import com.zenlenix.sb.SnowGame;
+import com.zenlenix.sb.bo.GameConstants;
 import com.zenlenix.sb.bo.HudConstants;
 import com.zenlenix.sb.utils.Methods;
 
 import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.IEntity;
@@ -71,8 +74,8 @@ public class SBHud extends HUD implements HudConstants{
 	public SBHud(SnowGame pSnowBrawlin){
 		mSnowBrawlin = pSnowBrawlin;
 		// Set starting position for Main Menu Tab  
-		mTabStartingXPostion = mSnowBrawlin.getCamera().getWidth() * 0.60f;
-		mTabStartingYPostion = mSnowBrawlin.getCamera().getHeight() * 0.06f;
+		mTabStartingXPostion = mSnowBrawlin.getCamera().getWidth() * TAB_STARTING_X_POSITION_IN_PERCENT;
+		mTabStartingYPostion = mSnowBrawlin.getCamera().getHeight() * TAB_STARTING_Y_POSITION_IN_PERCENT;
 		initializeTabs();
 		initializeTabsText();
 	}
@@ -92,7 +95,7 @@ public class SBHud extends HUD implements HudConstants{
 		// Full-screen translucent backdrop. Its touch handler reports a touch as handled only
 		// while it is visible.
 		if(rectangle == null){
-			rectangle = new Rectangle(0, 0, 800, 480){
+			rectangle = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT){
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 						final float pTouchAreaLocalX, final float pTouchAreaLocalY){
@@ -138,10 +141,10 @@ public class SBHud extends HUD implements HudConstants{
 	 * Initialize Changeable texts for Main Menu Tabs
 	 */
 	private void initializeTabsText(){
-		mChangeableTextsUp = new ArrayList<ChangeableText>(5);
-		mChangeableTextsDown = new ArrayList<ChangeableText>(5);
+		mChangeableTextsUp = new ArrayList<ChangeableText>(NO_OF_CHANGEABLE_TEXT);
+		mChangeableTextsDown = new ArrayList<ChangeableText>(NO_OF_CHANGEABLE_TEXT);
 
-		for(int i=0 ; i<5 ; i++){
+		for(int i=0 ; i<NO_OF_CHANGEABLE_TEXT ; i++){
 			// The 20-space placeholder sets how many characters this ChangeableText can later
 			// hold, so every tab label must fit within 20 characters.
 			ChangeableText mChangeableText = new ChangeableText(0, 0,
@@ -149,7 +152,7 @@ public class SBHud extends HUD implements HudConstants{
 			mChangeableText.setVisible(false);
 			mChangeableTextsUp.add(mChangeableText);
 		}
-		for(int i=0 ; i<5 ; i++){
+		for(int i=0 ; i<NO_OF_CHANGEABLE_TEXT ; i++){
 			ChangeableText mChangeableText = new ChangeableText(0, 0,
 					mSnowBrawlin.getFontManager().getBackgroundFont(),"                    ");
 			mChangeableText.setVisible(false);
@@ -161,10 +164,10 @@ public class SBHud extends HUD implements HudConstants{
 	 * Initialize Tab (Sprites) for showing Main menu
 	 */
 	private void initializeTabs() {
-		mTabSprites = new ArrayList<Sprite>(5);
+		mTabSprites = new ArrayList<Sprite>(NO_OF_TABS);
 		float pX, pY; 
 		TextureRegion pTextureRegion;
-		for(int i=0 ; i<5 ; i++){
+		for(int i=0 ; i<NO_OF_TABS ; i++){
 			if (i == 0) {
 				pX = mTabStartingXPostion;
 				pY = mTabStartingYPostion; 
@@ -215,20 +218,20 @@ public class SBHud extends HUD implements HudConstants{
 	 */
 	protected synchronized void tabPressedActionDown(final int pTab) {
 		switch (pTab) {
-		case 0:
-			showMenuPressedEffect(0);
+		case TAB_1:
+			showMenuPressedEffect(TAB_1);
 			break;
-		case 1:
-			showMenuPressedEffect(1);
+		case TAB_2:
+			showMenuPressedEffect(TAB_2);
 			break;
-		case 2:
-			showMenuPressedEffect(2);
+		case TAB_3:
+			showMenuPressedEffect(TAB_3);
 			break;
-		case 3:
-			showMenuPressedEffect(3);
+		case TAB_4:
+			showMenuPressedEffect(TAB_4);
 			break;
-		case 4:
-			showMenuPressedEffect(4);
+		case TAB_5:
+			showMenuPressedEffect(TAB_5);
 			break;
 		}
 	}
@@ -252,8 +255,8 @@ public class SBHud extends HUD implements HudConstants{
 		if (isMainMenuOpened || isResumeMenuOpened || isGameEndMenuOpened) {
 			mChangeableTextsUp.get(pTab).setVisible(true);
 			mChangeableTextsDown.get(pTab).setPosition(
-					mChangeableTextsUp.get(pTab).getX() + 2, 
-					mChangeableTextsUp.get(pTab).getY() + 2);
+					mChangeableTextsUp.get(pTab).getX() + TEXT_MARGIN, 
+					mChangeableTextsUp.get(pTab).getY() + TEXT_MARGIN);
 		}
 	}
 
@@ -263,10 +266,10 @@ public class SBHud extends HUD implements HudConstants{
 	 */
 	public synchronized void tabPressedActionUP(final int pTab) {
 		switch (pTab) {
-		case 0:
-			showMenuUnPressedEffect(0);
+		case TAB_1:
+			showMenuUnPressedEffect(TAB_1);
 			if (isMainMenuOpened) {
-				Methods.FlurryIntegration.manageEvent("<<SF>>Snow Fight Game Play Screen");
+				Methods.FlurryIntegration.manageEvent(Methods.FlurryIntegration.GAME_PLAY);
 				mSnowBrawlin.getEnemiesController().startEnemies();
 				hideGameMenu();
 				showPauseBtn();
@@ -281,15 +284,15 @@ public class SBHud extends HUD implements HudConstants{
 				setResumeMenuOpened(false);
 			}
 			break;
-		case 1:
-			showMenuUnPressedEffect(1);
+		case TAB_2:
+			showMenuUnPressedEffect(TAB_2);
 			if (isMainMenuOpened || isResumeMenuOpened) {
 				hideGameMenu();
 				showGameOptionsMenu();
 			}
 			break;
-		case 2:
-			showMenuUnPressedEffect(2);
+		case TAB_3:
+			showMenuUnPressedEffect(TAB_3);
 			if (isMainMenuOpened || isResumeMenuOpened) {
 				hideGameMenu();
 				showGameInstructionsMenu();
@@ -305,12 +308,12 @@ public class SBHud extends HUD implements HudConstants{
 				setGameEndMenuOpened(false);
 			}
 			break;
-		case 3:
-			showMenuUnPressedEffect(3);
+		case TAB_4:
+			showMenuUnPressedEffect(TAB_4);
 			showRateUsScreen();
 			break;
-		case 4:
-			showMenuUnPressedEffect(4);
+		case TAB_5:
+			showMenuUnPressedEffect(TAB_5);
 			if(isMainMenuOpened){
 				showOtherGamesScreen();
 			}else if (isResumeMenuOpened || isGameEndMenuOpened) {
@@ -413,7 +416,7 @@ public class SBHud extends HUD implements HudConstants{
 			@Override
 			public void run() {
 				showHUDBase();
-				for(int i=0 ; i<5 ; i++){
+				for(int i=0 ; i<NO_OF_TABS ; i++){
 					try{
 					Sprite mSprite = mTabSprites.get(i);
 					ChangeableText mChangeableTextUp = mChangeableTextsUp.get(i);
@@ -428,7 +431,7 @@ public class SBHud extends HUD implements HudConstants{
 					if(i == 0)
 						pY += (pY / 4);
 					mChangeableTextUp.setPosition(pX, pY);
-					mChangeableTextDown.setPosition(pX+2, pY+2);
+					mChangeableTextDown.setPosition(pX+TEXT_MARGIN, pY+TEXT_MARGIN);
 					// Attach order sets draw order: sprite, then shadow text, then top text, so
 					// the top text draws over its shadow.
 					attachChild(mSprite);
@@ -454,9 +457,9 @@ public class SBHud extends HUD implements HudConstants{
 	 * Show Main Menu of the game
 	 */
 	public void showGameMainMenu(){
-		Methods.FlurryIntegration.manageEvent("<<SF>>Snow Fight Main Menu");
+		Methods.FlurryIntegration.manageEvent(Methods.FlurryIntegration.MAIN_MENU);
 		setMainMenuOpened(true);
-		String[] pTabNames = {"Play","Options","Instructions","Rate Us","Other Games"};
+		String[] pTabNames = {TEXT_PLAY,TEXT_OPTIONS,TEXT_INSTRUCTIONS,TEXT_RATE_US,TEXT_OTHER_GAMES};
 		createMenu(pTabNames);
 	}
 
@@ -464,11 +467,11 @@ public class SBHud extends HUD implements HudConstants{
 	 * Show Resume Menu of the game
 	 */
 	public void showGameResumeMenu(){
-		Methods.FlurryIntegration.manageEvent("<<SF>>Snow Fight Pause Menu");
+		Methods.FlurryIntegration.manageEvent(Methods.FlurryIntegration.PAUSE_MENU);
 		// Forces the player to stop while the pause menu is open. The Resume tab clears this.
 		mSnowBrawlin.getPlayer().setForcedStop(true);
 		setResumeMenuOpened(true);
-		String[] pTabNames = {"Resume","Options","Instructions","Rate Us","Back To Menu"};
+		String[] pTabNames = {TEXT_RESUME,TEXT_OPTIONS,TEXT_INSTRUCTIONS,TEXT_RATE_US,TEXT_BACK_TO_MAIN_MENU};
 		createMenu(pTabNames);
 	}
 
@@ -476,17 +479,17 @@ public class SBHud extends HUD implements HudConstants{
 	 * Show Game End Menu of the game
 	 */
 	public void showGameEndMenu(int pCurrentScore, int pBestScore){
-		Methods.FlurryIntegration.manageEvent("<<SF>>Snow Fight End Menu");
+		Methods.FlurryIntegration.manageEvent(Methods.FlurryIntegration.END_MENU);
 		setGameEndMenuOpened(true);
 		hidePauseBtn();
 		if(pCurrentScore >= pBestScore){
 			// When the current score ties or beats the best, it is shown as the best and stored as
 			// the new best. A tie rewrites the same value.
-			String[] pTabNames = {"Score : "+pCurrentScore,"Best Score : "+pCurrentScore,"Play Again","Rate Us","Back To Menu"};
+			String[] pTabNames = {TEXT_SCORE+pCurrentScore,TEXT_BEST_SCORE+pCurrentScore,TEXT_PLAY_AGAIN,TEXT_RATE_US,TEXT_BACK_TO_MAIN_MENU};
 			mSnowBrawlin.getPreferenceManager().setPlayerBestScore(pCurrentScore);
 			createMenu(pTabNames);
 		}else{
-			String[] pTabNames = {"Score : "+pCurrentScore,"Best Score : "+pBestScore,"Play Again","Rate Us","Back To Menu"};
+			String[] pTabNames = {TEXT_SCORE+pCurrentScore,TEXT_BEST_SCORE+pBestScore,TEXT_PLAY_AGAIN,TEXT_RATE_US,TEXT_BACK_TO_MAIN_MENU};
 			createMenu(pTabNames);
 		}
 	}
@@ -545,7 +548,7 @@ public class SBHud extends HUD implements HudConstants{
 				float pX1 = mWoodBoard.getX() + mWoodBoard.getWidth()/8;
 				Font mHeadingFont = mSnowBrawlin.getFontManager().getHeadingFont();
 				Font mInstructionsFont = mSnowBrawlin.getFontManager().getFont();
-				mInstructionHeadingText1 = new Text(pX, pY, mHeadingFont, "Movement:");
+				mInstructionHeadingText1 = new Text(pX, pY, mHeadingFont, TEXT_INSTRUCTION_HEADING_1);
 				// Each body text starts one and a half heading heights below its heading. The next
 				// heading sits two body-text heights lower.
 				pY = mInstructionHeadingText1.getY() + mInstructionHeadingText1.getHeight() + mInstructionHeadingText1.getHeight()/2;
@@ -553,7 +556,7 @@ public class SBHud extends HUD implements HudConstants{
 				attachChild(mInstructionHeadingText1);
 				attachChild(mInstructionText1);
 				pY = mInstructionText1.getY() + mInstructionText1.getHeight()*2;
-				mInstructionHeadingText2 = new Text(pX, pY, mHeadingFont, "Throwing:");
+				mInstructionHeadingText2 = new Text(pX, pY, mHeadingFont, TEXT_INSTRUCTION_HEADING_2);
 				pY = mInstructionHeadingText2.getY() + mInstructionHeadingText2.getHeight() + mInstructionHeadingText2.getHeight()/2;
 				mInstructionText2 = new Text(pX1, pY, mInstructionsFont, mSnowBrawlin.getString(R.string.throwing_instruction));
 				attachChild(mInstructionHeadingText2);
@@ -765,7 +768,7 @@ public class SBHud extends HUD implements HudConstants{
 			@Override
 			public void run() {
 				hideHUDBase();
-				for(int i=0 ; i<5 ; i++){
+				for(int i=0 ; i<NO_OF_TABS ; i++){
 					try{
 					unregisterTouchArea(mTabSprites.get(i));
 					detachChild(mTabSprites.get(i));
@@ -852,7 +855,7 @@ public class SBHud extends HUD implements HudConstants{
 	public void showPauseBtn(){
 		if(mPause == null){
 			// Placed 8 px from the top-right of an 800-px-wide screen.
-			mPause = new Sprite(800 - mSnowBrawlin.getTextureManager()
+			mPause = new Sprite(GameConstants.CAMERA_WIDTH - mSnowBrawlin.getTextureManager()
 					.getPauseTextureRegion().getWidth() - 8, 8, mSnowBrawlin.getTextureManager()
 					.getPauseTextureRegion()){
 				@Override
@@ -906,7 +909,7 @@ public class SBHud extends HUD implements HudConstants{
 	public void setFrontBG() {
 		// Separate full-screen overlay that always consumes touches. It replaces the current
 		// rectangle field, so the menu backdrop reference is lost until setHUDBase recreates it.
-		rectangle = new Rectangle(0, 0, 800,480){
+		rectangle = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,GameConstants.CAMERA_HEIGHT){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, 
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY){
@@ -945,9 +948,8 @@ public class SBHud extends HUD implements HudConstants{
 		ParticleSystem particleSystem = new ParticleSystem(
 				new PointParticleEmitter(-5, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		// 770 and 1 are GL_SRC_ALPHA and GL_ONE, which gives additive blending so overlapping
-		// flakes brighten.
-		particleSystem.setBlendFunction(770,1);
+		// Additive blending, so overlapping flakes brighten.
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mExpireModifier);
 		particleSystem.addParticleModifier(mAlphaModifier1);
@@ -957,7 +959,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(120, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -971,7 +973,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(240, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -985,7 +987,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(350, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -999,7 +1001,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(480, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mExpireModifier);
 		particleSystem.addParticleModifier(mAlphaModifier1);
@@ -1009,7 +1011,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(590, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -1023,7 +1025,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(700, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -1037,7 +1039,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(47, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -1051,7 +1053,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(180, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mExpireModifier);
 		particleSystem.addParticleModifier(mAlphaModifier1);
@@ -1061,7 +1063,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(300, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -1075,7 +1077,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(410, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mExpireModifier);
 		particleSystem.addParticleModifier(mAlphaModifier1);
@@ -1085,7 +1087,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(540, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mExpireModifier);
 		particleSystem.addParticleModifier(mAlphaModifier1);
@@ -1095,7 +1097,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(650, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
@@ -1109,7 +1111,7 @@ public class SBHud extends HUD implements HudConstants{
 		particleSystem = new ParticleSystem(
 				new PointParticleEmitter(730, 0), 1,2, 99999,
 				mSnowBrawlin.getTextureManager().getParticleTextureRegion());
-		particleSystem.setBlendFunction(770,1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
 		particleSystem.addParticleInitializer(mVelocityInitializer);
 		particleSystem.addParticleModifier(mScaleModifier2);
 		particleSystem.addParticleModifier(mScaleModifier1);
