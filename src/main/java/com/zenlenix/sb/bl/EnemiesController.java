@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
 import org.anddev.andengine.engine.handler.timer.TimerHandler;
-import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * Controls when and where the enemies of each level appear on screen.
@@ -65,7 +64,7 @@ public class EnemiesController {
      */
     public void startEnemies()
     {
-        setTimerStart(Boolean.TRUE);
+        setTimerStart(true);
         // Only the first start after construction or restart builds the timer and loads a level.
         // Starting again after stopEnemies just re-registers the existing handler and keeps the
         // current level's progress.
@@ -80,88 +79,85 @@ public class EnemiesController {
                 {
                     try
                     {
+                        // Every tick after the first resets the interval to 3 seconds, so any
+                        // value given through setTimerActiveTime is overwritten here.
+                        EnemiesController.this.mTimerNextActiveTime = GameConstants.ENEMY_DELAY_TIME;
+                        EnemiesController.this.mTimerHandler.setTimerSeconds(mTimerNextActiveTime);
+
+                        // Skips spawning while retriveNextLevel is rebuilding the enemy lists.
+                        if (isLoadingNextLevel)
                         {
+                            return;
+                        }
 
-                            // Every tick after the first resets the interval to 3 seconds, so any
-                            // value given through setTimerActiveTime is overwritten here.
-                            EnemiesController.this.mTimerNextActiveTime = GameConstants.ENEMY_DELAY_TIME;
-                            EnemiesController.this.mTimerHandler.setTimerSeconds(mTimerNextActiveTime);
-
-                            // Skips spawning while retriveNextLevel is rebuilding the enemy lists.
-                            if (isLoadingNextLevel)
+                        listSize = mSmallEnemies.size();
+                        int loopIndex = 0;
+                        // Spawns at most mAllowedEnemy small enemies per tick. When no slot is
+                        // free, showEnemyOnScreen steps the index back and this loop steps it
+                        // forward again, so that enemy is retried on the next tick. An enemy
+                        // already down is skipped for good.
+                        while (mCurrentSmallEnemyIndex < listSize && loopIndex < mAllowedEnemy) {
+                            try
                             {
-                                return;
+                                showEnemyOnScreen(mSmallEnemies.get(mCurrentSmallEnemyIndex), false);
+                                mCurrentSmallEnemyIndex++;
+                                loopIndex++;
+                            } catch (Exception e)
+                            {
+                                SBLog.i("" + e.getMessage());
                             }
 
-                            listSize = mSmallEnemies.size();
-                            int loopIndex = 0;
-                            // Spawns at most mAllowedEnemy small enemies per tick. When no slot is
-                            // free, showEnemyOnScreen steps the index back and this loop steps it
-                            // forward again, so that enemy is retried on the next tick. An enemy
-                            // already down is skipped for good.
-                            while (mCurrentSmallEnemyIndex < listSize && loopIndex < mAllowedEnemy) {
-                                try
+                        }
+
+                        if (mBigEnemies.size() > 0)
+                        {
+                            // Big enemies appear only on ticks where the random pick is 1, and
+                            // at most one per tick.
+                            if (Methods.getRandomNumber(2) == 1)
+                            {
+                                listSize = mBigEnemies.size();
+                                if (mCurrentBigEnemyIndex < listSize)
                                 {
-                                    showEnemyOnScreen(mSmallEnemies.get(mCurrentSmallEnemyIndex), false);
-                                    mCurrentSmallEnemyIndex++;
-                                    loopIndex++;
-                                } catch (Exception e)
-                                {
-                                    SBLog.i("" + e.getMessage());
+                                    try
+                                    {
+                                        showEnemyOnScreen(mBigEnemies.get(mCurrentBigEnemyIndex), true);
+                                        mCurrentBigEnemyIndex++;
+                                    } catch (Exception e)
+                                    {
+                                        SBLog.i(e.getMessage());
+                                    }
                                 }
 
                             }
+                        }
+
+                        // The level ends only once the kill counter reaches the small-enemy
+                        // count and every small enemy has been shown. Big enemies only need to
+                        // have been shown, not killed. The counter is fed from outside through
+                        // setEnemyKillingCounter.
+                        if (mEnemyKillingCounter >= mSmallEnemies.size() && mCurrentSmallEnemyIndex >= mSmallEnemies.size())
+                        {
 
                             if (mBigEnemies.size() > 0)
                             {
-                                // Big enemies appear only on ticks where the random pick is 1, and
-                                // at most one per tick.
-                                if (Methods.getRandomNumber(2) == 1)
-                                {
-                                    listSize = mBigEnemies.size();
-                                    if (mCurrentBigEnemyIndex < listSize)
-                                    {
-                                        try
-                                        {
-                                            showEnemyOnScreen(mBigEnemies.get(mCurrentBigEnemyIndex), true);
-                                            mCurrentBigEnemyIndex++;
-                                        } catch (Exception e)
-                                        {
-                                            SBLog.i(e.getMessage());
-                                        }
-                                    }
-
-                                }
-                            }
-
-                            // The level ends only once the kill counter reaches the small-enemy
-                            // count and every small enemy has been shown. Big enemies only need to
-                            // have been shown, not killed. The counter is fed from outside through
-                            // setEnemyKillingCounter.
-                            if (mEnemyKillingCounter >= mSmallEnemies.size() && mCurrentSmallEnemyIndex >= mSmallEnemies.size())
-                            {
-
-                                if (mBigEnemies.size() > 0)
-                                {
-                                    if (mCurrentBigEnemyIndex == mBigEnemies.size())
-                                    {
-                                        retriveNextLevel();
-                                        // Shortens the next interval to
-                                        // mTimerFistStartAfterEachLevel so the new level starts 1
-                                        // second later instead of 3.
-                                        mTimerHandler.setTimerSeconds(mTimerFistStartAfterEachLevel);
-                                    }
-
-                                } else
+                                if (mCurrentBigEnemyIndex == mBigEnemies.size())
                                 {
                                     retriveNextLevel();
+                                    // Shortens the next interval to
+                                    // mTimerFistStartAfterEachLevel so the new level starts 1
+                                    // second later instead of 3.
                                     mTimerHandler.setTimerSeconds(mTimerFistStartAfterEachLevel);
-
                                 }
+
+                            } else
+                            {
+                                retriveNextLevel();
+                                mTimerHandler.setTimerSeconds(mTimerFistStartAfterEachLevel);
 
                             }
 
                         }
+
                     } catch (Exception e)
                     {
                         SBLog.i("" + e.getMessage());
@@ -291,8 +287,8 @@ public class EnemiesController {
                             GameConstants.SMALL_ENEMY_LIVES,
                             GameConstants.SMALL_ENEMY_LIVES,
                             0,
-                            0, ((TiledTextureRegion) mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().get(Methods
-                                    .getRandomNumber(mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().size()))).clone(),
+                            0, mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().get(Methods
+                                    .getRandomNumber(mSnowBrawlin.getTextureManager().getEnemyTileTexturedRegions().size())).clone(),
                             this.mSnowBrawlin.getTextureManager().getSnowBallTextureRegion().clone(), this.mSnowBrawlin.getTextureManager()
                                     .getTargetTextureRegion().clone(),
                             GameConstants.ENEMY_SMALL_SCALE, GameConstants.SMALL_ENEMY_KILL_POINTS, GameConstants.ENEMY_BALL_DELAY_TIME);
@@ -327,8 +323,8 @@ public class EnemiesController {
                             GameConstants.BIG_ENEMY_LIVES,
                             GameConstants.BIG_ENEMY_LIVES,
                             0,
-                            0, ((TiledTextureRegion) mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().get(Methods
-                                    .getRandomNumber(mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().size()))).clone(), mSnowBrawlin
+                            0, mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().get(Methods
+                                    .getRandomNumber(mSnowBrawlin.getTextureManager().getBigEnemyTileTexturedRegions().size())).clone(), mSnowBrawlin
                                     .getTextureManager().getSnowBallTextureRegion().clone(), mSnowBrawlin.getTextureManager().getTargetTextureRegion().clone(), GameConstants.ENEMY_LARGE_SCALE,
                             GameConstants.BIG_ENEMY_KILL_POINTS, GameConstants.ENEMY_BALL_DELAY_TIME);
                     mEnemyPlayer = new EnemyPlayer(mEnemyInfo, mSnowBrawlin);
@@ -371,7 +367,7 @@ public class EnemiesController {
                     {
                         for ( loopVar = 0; loopVar < mSmallEnemies.size(); loopVar++)
                         {
-                            EnemyPlayer enemy =  mSmallEnemies.get(loopVar);
+                            EnemyPlayer enemy = mSmallEnemies.get(loopVar);
                             // Every enemy, on screen or not, is unregistered and detached here before
                             // the lists are dropped.
                             if (enemy.getParent() != null)
@@ -379,9 +375,9 @@ public class EnemiesController {
                                 try
                                 {
                                     EnemiesController.this.mSnowBrawlin.getScene().unregisterTouchArea(enemy);
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy.getTarget()));
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy.getSnowBall()));
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy));
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy.getTarget());
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy.getSnowBall());
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy);
                                 } catch (Exception e)
                                 {
                                     SBLog.i(e.getMessage());
@@ -399,15 +395,15 @@ public class EnemiesController {
                     {
                         for (loopVar = 0; loopVar < mBigEnemies.size(); loopVar++)
                         {
-                            EnemyPlayer enemy =  mBigEnemies.get(loopVar);
+                            EnemyPlayer enemy = mBigEnemies.get(loopVar);
                             if (enemy.getParent() != null)
                             {
                                 try
                                 {
                                     EnemiesController.this.mSnowBrawlin.getScene().unregisterTouchArea(enemy);
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy.getTarget()));
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy.getSnowBall()));
-                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild((enemy));
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy.getTarget());
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy.getSnowBall());
+                                    EnemiesController.this.mSnowBrawlin.getEnemiesEntity().detachChild(enemy);
                                 } catch (Exception e)
                                 {
                                     SBLog.i(e.getMessage());
@@ -464,7 +460,7 @@ public class EnemiesController {
      */
     public void stopEnemies()
     {
-        setTimerStart(Boolean.FALSE);
+        setTimerStart(false);
         mSnowBrawlin.getScene().unregisterUpdateHandler(mTimerHandler);
     }
 

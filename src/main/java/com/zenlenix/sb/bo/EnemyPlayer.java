@@ -99,7 +99,7 @@ public class EnemyPlayer extends AnimatedSprite {
 		getTarget().setScale(getEnemyInfo().getScallingFactor());
 		getSnowBall().setVisible(false);
 		getTarget().setVisible(false);
-		setPosition(getEnemyInfo().getPositionX(), (-getTextureRegion().getTileHeight()));
+		setPosition(getEnemyInfo().getPositionX(), -getTextureRegion().getTileHeight());
 		getEnemyInfo().setCurrentLives(getEnemyInfo().getEnemyLives());
 		setEnemyDown(true);
 		setCurrentTime(0);
@@ -109,7 +109,7 @@ public class EnemyPlayer extends AnimatedSprite {
 		setCurrentTileIndex(0);
 		setVisible(true);			
 		// Drops from just above the screen to the configured Y over one second.
-		MoveYModifier moveYDown = new MoveYModifier(1f, (- getTextureRegion().getTileHeight()), (getEnemyInfo().getPositionY()), EaseExponentialIn.getInstance());
+		MoveYModifier moveYDown = new MoveYModifier(1f, -getTextureRegion().getTileHeight(), getEnemyInfo().getPositionY(), EaseExponentialIn.getInstance());
 		moveYDown.setRemoveWhenFinished(true);
 		
 		registerEntityModifier(new SequenceEntityModifier(mEnemySnowBallMoveListener, moveYDown));
@@ -123,7 +123,7 @@ public class EnemyPlayer extends AnimatedSprite {
 		setVisible(false);
 		setPlayerSnowBallThrowed(false);
 		setPlayerThrowingBall(false);
-		setPosition(getEnemyInfo().getPositionX(), (- getTextureRegion().getTileHeight()));
+		setPosition(getEnemyInfo().getPositionX(), -getTextureRegion().getTileHeight());
 		getEnemyInfo().setCurrentLives(getEnemyInfo().getEnemyLives());
 		setEnemyDown(false);
 		mSnowBrawlin.getEnemiesController().setEnemyKillingCounter(mSnowBrawlin.getEnemiesController().getEnemyKillingCounter()+1);

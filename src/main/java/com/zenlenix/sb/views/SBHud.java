@@ -178,17 +178,17 @@ public class SBHud extends HUD implements HudConstants{
 				// Even tabs use region 2 and keep the x of the tab above. With start x 480, tabs 1
 				// to 4 get x 490, 490, 500, 500.
 				if ((i % 2) != 0) {
-					pX = mTabSprites.get((i - 1)).getX()+10;
+					pX = mTabSprites.get(i - 1).getX()+10;
 					pTextureRegion = mSnowBrawlin.getTextureManager()
 					.getTabsTextureRegions().get(1);
 				} else {
-					pX = mTabSprites.get((i - 1)).getX();
+					pX = mTabSprites.get(i - 1).getX();
 					pTextureRegion = mSnowBrawlin.getTextureManager()
 					.getTabsTextureRegions().get(2);
 				}
 				// Each tab is stacked directly under the previous one, so tabs must be built in
 				// index order.
-				pY = mTabSprites.get((i - 1)).getY() + mTabSprites.get((i - 1)).getHeight(); 
+				pY = mTabSprites.get(i - 1).getY() + mTabSprites.get(i - 1).getHeight(); 
 
 			}
 			// The index is copied to a final local so each anonymous sprite reports its own tab.
